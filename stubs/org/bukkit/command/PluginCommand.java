@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: a command that plugin.yml declares, handed to its executor.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+	private CommandExecutor executor;
+
+	public PluginCommand(String name) {super(name);}
+
+	public void setExecutor(CommandExecutor executor) {this.executor = executor;}
+
+	//runs the typed command through the executor
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor.onCommand(sender, this, label, args);
+	}
+}

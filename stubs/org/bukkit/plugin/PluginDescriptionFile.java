@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API: what a plug-in's plugin.yml says of it.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+
+	//the keys of plugin.yml
+	private final Map<String, Object> yml;
+
+	public PluginDescriptionFile(InputStream stream) {yml = new Yaml().load(stream);}
+
+	public String getName() {return String.valueOf(yml.get("name"));}
+
+	public String getVersion() {return String.valueOf(yml.get("version"));}
+
+	public String getMain() {return String.valueOf(yml.get("main"));}
+
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> getCommands() {return (Map<String, Object>) yml.get("commands");}
+}
