@@ -66,7 +66,8 @@ public class BugReporterTest {
 
 	@Test
 	void reportIsSavedAndKeptAcrossRestart() throws Exception {
-		String text = run("join Alex br.notify", "join Sam br.report", "Sam br report door  does not open");
+		String text = run("join Alex br.notify", "join Sam br.report", "Sam br report", "br report", "Sam br report door  does not open");
+		assertTrue(text.contains("[Sam] Invalid arguments!\nInvalid arguments!\n"));
 		assertTrue(text.contains("Bug Reported: door does not open\n[Sam] Bug reported!\n[Alex] New bug report logged!\n"));
 		assertTrue(config().contains("door does not open"));
 		assertTrue(run("br list").contains("Bugs: [door does not open]"));
@@ -102,7 +103,7 @@ public class BugReporterTest {
 		assertTrue(text.contains("[Sam] Version 1.0\n"));
 		assertTrue(text.contains("[Sam] /br clear - clears bug list\nBug Reported: x\n[Sam] Bug reported!\n"
 				+ "[Sam] You don't have permissions!\n[Sam] You don't have permissions!\n"));
-		assertTrue(text.contains("[Nobody] Invalid arguments!\n" + "[Nobody] You don't have permissions!\n".repeat(4)));
+		assertTrue(text.contains("[Nobody] You don't have permissions!\n".repeat(5)));
 		assertTrue(config().contains("[x]"));
 	}
 

@@ -43,8 +43,6 @@ public class BugReporterCommand implements CommandExecutor{
 			//"/br" -----------------------------------------------------------------------------------------------------------------------
 			if (args.length == 0) {
 				if (sender instanceof Player) {
-					// A player missing all four permissions gets no reply here and falls through
-					// to the "Invalid arguments!" message at the end.
 					if (p.hasPermission("br.info") || p.hasPermission("br.user") || p.hasPermission("br.*") || p.hasPermission("*.*")) { //checks permissions
 						p.sendMessage("");
 						p.sendMessage(ChatColor.GOLD + "BugReporter");
@@ -53,7 +51,10 @@ public class BugReporterCommand implements CommandExecutor{
 						p.sendMessage("");
 						
 						return true;
-					} 
+					}else {
+						p.sendMessage(ChatColor.RED + "You don't have permissions!");
+						return true; //permission not met
+					}
 				}else {
 						//Console
 						plugin.console.sendMessage("");
@@ -95,7 +96,8 @@ public class BugReporterCommand implements CommandExecutor{
 				
 				//"/br report" ----------------------------------------------------------------------------------------------------------------------------
 				//reports a bug to the config file
-				else if (args[0].equalsIgnoreCase("report")) {
+				//with no words after "report" it falls to "Invalid arguments!" below
+				else if (args[0].equalsIgnoreCase("report") && args.length > 1) {
 					if (sender instanceof Player) {
 						if (p.hasPermission("br.report") || p.hasPermission("br.user") || p.hasPermission("br.*") || p.hasPermission("*.*")) { //checks permissions
 							
@@ -108,8 +110,6 @@ public class BugReporterCommand implements CommandExecutor{
 				                // Example: args {"report","a","b"} gives "a b".
 				                int l = (args.length-1);
 								if (i == l) {
-		                        	// With no words after "report" the loop never runs and an
-		                        	// empty string is stored as a report.
 		                        	temp = temp + args[i];
 		                        	
 		                        } else { //The inclusion of a space delimits different words in the report
@@ -236,8 +236,7 @@ public class BugReporterCommand implements CommandExecutor{
 				}
 			
 			}
-			// Reached only when a player asks for bare /br without the info permissions, because
-			// every other branch returns.
+			// Every branch above returns, so no input reaches this.
 			if (sender instanceof Player) {
 				//fails to find out what is wanted. So informs user the arguments are invalid
 				p.sendMessage(ChatColor.RED + "Invalid arguments!");
