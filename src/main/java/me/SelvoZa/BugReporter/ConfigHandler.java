@@ -16,8 +16,7 @@ public class ConfigHandler {
 	//this loads the values in the configuration file
 	@SuppressWarnings("unchecked")
 	public void loadConfiguration() {
-		String blistr = "buglist";
-		plugin.getConfig().addDefault(blistr, "");
+		plugin.getConfig().addDefault("buglist", "");
 
 		plugin.getConfig().options().copyDefaults(true);
 		plugin.saveConfig();
