@@ -106,10 +106,9 @@ public class BugReporterCommand implements CommandExecutor{
 							
 							//for loop to get the report
 							for (int i = 1; i < args.length; i++) {
-				                // l is the index of the last word; no space is added after it.
+				                // No space is added after the last word.
 				                // Example: args {"report","a","b"} gives "a b".
-				                int l = (args.length-1);
-								if (i == l) {
+								if (i == args.length - 1) {
 		                        	temp = temp + args[i];
 		                        	
 		                        } else { //The inclusion of a space delimits different words in the report
@@ -184,8 +183,7 @@ public class BugReporterCommand implements CommandExecutor{
 							List<String> templist = plugin.getConfig().getStringList("buglist");
 				            // List.toString renders the entries as "[a, b]", so an empty list
 				            // shows as "[]".
-				            String tempstring = templist.toString();
-				           	p.sendMessage(ChatColor.RED + "Bugs: " + ChatColor.GOLD + tempstring); //sends to player as a list
+				           	p.sendMessage(ChatColor.RED + "Bugs: " + ChatColor.GOLD + templist); //sends to player as a list
 				           	return true;
 						}else {
 							p.sendMessage(ChatColor.RED + "You don't have permissions!"); //fails permissions
@@ -194,8 +192,7 @@ public class BugReporterCommand implements CommandExecutor{
 					}else {
 						//Console
 						List<String> templist = plugin.getConfig().getStringList("buglist");
-			            String tempstring = templist.toString();
-			           	plugin.console.sendMessage(ChatColor.RED + "Bugs: " + ChatColor.GOLD + tempstring); //sends to console as a list
+			           	plugin.console.sendMessage(ChatColor.RED + "Bugs: " + ChatColor.GOLD + templist); //sends to console as a list
 			           	return true;
 					}
 		           	
